@@ -9,12 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModLoadingContext;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -75,7 +75,7 @@ public final class ConfigKeybindManager {
 
     /** Registers all pending bindings to the event buses. */
     public static void registerAll() {
-        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        IEventBus modBus = ModLoadingContext.get().getActiveContainer().getEventBus();
         // Anonymous subscriber so the mod-bus event reads BINDINGS at the moment it fires, not
         // when registerAll() runs.
         modBus.register(new Object() {
@@ -86,11 +86,7 @@ public final class ConfigKeybindManager {
                 }
             }
         });
-        MinecraftForge.EVENT_BUS.addListener((TickEvent.ClientTickEvent event) -> {
-            // Only END phase, so each tick forwards presses once rather than twice.
-            if (event.phase == TickEvent.Phase.END) {
-                tick();
-            }
-        });
+        // Only the Post event at the tick's end, so each tick forwards presses once.
+        NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post event) -> tick());
     }
 }

@@ -1,0 +1,36 @@
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+/** Stand-in for the game's key binding: counts the clicks of its key until they are consumed. */
+public class KeyMapping {
+
+    private final String name;
+    private final String category;
+    private int clickCount;
+
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
+        this.name = name;
+        this.category = category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void click() {
+        clickCount++;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
+    }
+}

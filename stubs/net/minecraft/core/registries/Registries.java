@@ -1,0 +1,18 @@
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+/** Stand-in for the game's registry keys. */
+public final class Registries {
+
+    public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>("item");
+    public static final ResourceKey<Registry<Block>> BLOCK = new ResourceKey<>("block");
+    public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = new ResourceKey<>("creative_mode_tab");
+
+    private Registries() {
+    }
+}

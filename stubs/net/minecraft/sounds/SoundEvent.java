@@ -1,0 +1,7 @@
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Stand-in for the game's sound event. */
+public record SoundEvent(ResourceLocation location) {
+}

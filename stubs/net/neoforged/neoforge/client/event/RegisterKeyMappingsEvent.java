@@ -1,0 +1,20 @@
+package net.neoforged.neoforge.client.event;
+
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+
+/** Stand-in for the loader's event that adds key bindings to the game's list of them. */
+public class RegisterKeyMappingsEvent extends Event {
+
+    private final List<KeyMapping> keyMappings;
+
+    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) {
+        this.keyMappings = keyMappings;
+    }
+
+    public void register(KeyMapping mapping) {
+        keyMappings.add(mapping);
+    }
+}
