@@ -6,6 +6,8 @@ public interface Component {
     /** The text with its siblings' text after it. */
     String getString();
 
+    Style getStyle();
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text);
     }

@@ -29,6 +29,7 @@ public class MutableComponent implements Component {
         return withStyle(styleOp.apply(style));
     }
 
+    @Override
     public Style getStyle() {
         return style;
     }

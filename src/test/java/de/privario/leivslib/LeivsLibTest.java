@@ -1,6 +1,7 @@
 package de.privario.leivslib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -10,6 +11,7 @@ import de.privario.leivsconfig.client.ConfigKeybindManager;
 import de.privario.leivslib.event.LeivEventDispatcher;
 import de.privario.leivslib.hotkey.LeivHotkeys;
 import de.privario.leivslib.registry.LeivRegistries;
+import de.privario.leivstranslation.client.LanguageInterceptor;
 
 import example.LoaderExample;
 
@@ -21,6 +23,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -28,6 +31,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
@@ -50,11 +54,14 @@ class LeivsLibTest {
     }
 
     @Test
-    void startRegistersDefinedBindingsOnTheModBus() {
+    void startRegistersDefinedBindingsAndTheLanguageReloadListener() {
         KeyMapping open = ConfigKeybindManager.define("open", "key.mymod.open", ConfigKeybindManager.DEFAULT_F6);
         List<KeyMapping> registered = new ArrayList<>();
         modBus.post(new RegisterKeyMappingsEvent(registered));
         assertTrue(registered.contains(open));
+        List<PreparableReloadListener> listeners = new ArrayList<>();
+        modBus.post(new RegisterClientReloadListenersEvent(listeners));
+        assertInstanceOf(LanguageInterceptor.class, listeners.get(0));
     }
 
     @Test
