@@ -7,9 +7,10 @@ import java.util.List;
 
 import net.minecraft.server.permissions.PermissionSet;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
-/** Stand-in for the game's server-side player: a profile, a permission set, its level, the sounds played to it. */
+/** Stand-in for the game's server-side player: a profile, a permission set, its level, the sounds played to it alone. */
 public class ServerPlayer extends Player {
 
     public final List<String> playedSounds = new ArrayList<>();
@@ -35,7 +36,13 @@ public class ServerPlayer extends Player {
         return permissions;
     }
 
+    /** Played in its level for the players nearby, this one left out. */
     public void playSound(SoundEvent sound, float volume, float pitch) {
-        playedSounds.add(sound.location() + " " + volume + " " + pitch);
+        level.playSound(this, 0, 0, 0, sound, SoundSource.PLAYERS, volume, pitch);
+    }
+
+    /** Played to this player alone. */
+    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound.location() + " " + source + " " + volume + " " + pitch);
     }
 }

@@ -32,6 +32,13 @@ public final class LeivTranslationEngine {
     }
 
     /**
+     * Drops every text, so that a reload registers them afresh.
+     */
+    public void clear() {
+        languages.clear();
+    }
+
+    /**
      * Lowercased, as the language files are named, e.g. "de_DE" selects de_de.
      */
     public void setActiveLanguage(String lang) {

@@ -24,6 +24,7 @@ import net.minecraft.server.permissions.PermissionLevel;
 import net.minecraft.server.players.NameAndId;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
@@ -57,6 +58,13 @@ class LeivHelpersTest {
         LeivHealth.setHealth(entity, -3);
         assertEquals(0, LeivHealth.health(entity));
         assertEquals(LeivHealth.VANILLA_MAX_HEALTH, LeivHealth.maxHealth(null));
+        LivingEntity strong = new LivingEntity(20);
+        strong.getAttribute(Attributes.MAX_HEALTH).addModifier(10);
+        LeivHealth.addMaxHealth(strong, 5);
+        assertEquals(35, LeivHealth.maxHealth(strong));
+        LeivHealth.setHealth(strong, 35);
+        LeivHealth.setMaxHealth(strong, 10);
+        assertEquals(20, LeivHealth.health(strong));
     }
 
     @Test
@@ -85,7 +93,7 @@ class LeivHelpersTest {
         SoundEvent ding = new SoundEvent(new ResourceLocation("mymod", "ding"));
         ServerPlayer player = new ServerPlayer(null, null, null);
         LeivSounds.playTo(player, ding, 1f, 2f);
-        assertEquals(List.of("mymod:ding 1.0 2.0"), player.playedSounds);
+        assertEquals(List.of("mymod:ding PLAYERS 1.0 2.0"), player.playedSounds);
         Level level = new Level();
         LeivSounds.playAt(level, 1, 2, 3, ding, 0.5f, 1f);
         LeivSounds.playAt(level, 1, 2, 3, () -> ding, 0.5f, 1f);

@@ -22,7 +22,7 @@ public class ResourceManager {
         this.packs = packs;
     }
 
-    /** A stack for each location under the path that the filter takes, with one resource per pack, in pack order. */
+    /** A stack for each location under the path that the filter takes, with one resource per pack, in pack order: lowest priority first. */
     public Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, List<Resource>> stacks = new LinkedHashMap<>();
         for (Path pack : packs) {

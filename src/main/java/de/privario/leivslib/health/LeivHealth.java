@@ -30,15 +30,16 @@ public final class LeivHealth {
         }
         double v = Math.max(1.0, value);
         attr.setBaseValue(v);
-        // Current health is lowered to the new cap so it never exceeds max; e.g. health 30 with
-        // new max 10 becomes 10.
-        if (entity.getHealth() > v) {
-            entity.setHealth((float) v);
+        // Current health is lowered to the new cap, modifiers included, so it never exceeds max;
+        // e.g. health 30 with new max 10 becomes 10.
+        if (entity.getHealth() > attr.getValue()) {
+            entity.setHealth((float) attr.getValue());
         }
     }
 
     public static void addMaxHealth(LivingEntity entity, double delta) {
-        setMaxHealth(entity, maxHealth(entity) + delta);
+        AttributeInstance attr = entity == null ? null : entity.getAttribute(Attributes.MAX_HEALTH);
+        setMaxHealth(entity, (attr == null ? VANILLA_MAX_HEALTH : attr.getBaseValue()) + delta);
     }
 
     public static double health(LivingEntity entity) {

@@ -18,7 +18,7 @@ public final class LeivSounds {
         if (player == null || sound == null) {
             return;
         }
-        player.playSound(sound, volume, pitch);
+        player.playNotifySound(sound, SoundSource.PLAYERS, volume, pitch);
     }
 
     public static void playAt(Level level, double x, double y, double z, SoundEvent sound, float volume, float pitch) {

@@ -74,6 +74,8 @@ public final class LanguageInterceptor implements PreparableReloadListener {
                 .thenAcceptAsync(data -> {
                     // Phase 2: translations into LeivTranslationEngine
                     LeivTranslationEngine engine = LeivTranslationEngine.get();
+                    // Each reload registers all texts afresh, so packs turned on or off since take effect.
+                    engine.clear();
                     // Collected files register first; built-in defaults follow, so their effect
                     // depends on how registerLang merges repeated calls.
                     data.forEach(engine::registerLang);
@@ -127,8 +129,8 @@ public final class LanguageInterceptor implements PreparableReloadListener {
                     fileName.length() - ".json".length());
 
             Map<String, String> map = new HashMap<>();
-            // Within one stack, the first resource to define a key wins through putIfAbsent; later
-            // ones never overwrite it.
+            // A stack runs from the lowest to the highest priority, so a later resource overwrites
+            // a key an earlier one defined.
             for (Resource resource : e.getValue()) {
                 try (InputStreamReader reader = new InputStreamReader(
                         resource.open(), StandardCharsets.UTF_8)) {
@@ -138,7 +140,7 @@ public final class LanguageInterceptor implements PreparableReloadListener {
                         for (Map.Entry<String, Object> kv : raw.entrySet()) {
                             // Non-string JSON values are dropped silently.
                             if (kv.getValue() instanceof String s) {
-                                map.putIfAbsent(kv.getKey(), s);
+                                map.put(kv.getKey(), s);
                             }
                         }
                     }
@@ -152,7 +154,8 @@ public final class LanguageInterceptor implements PreparableReloadListener {
             if (!map.isEmpty()) result.computeIfAbsent(langCode, k -> new HashMap<>()).putAll(map);
         }
 
-        // Fill up missing keys in the active non-en_us language from en_us
+        // Fill up missing keys in the active non-en_us language from en_us; only German has a
+        // dictionary, other languages keep the engine's en_us fallback unless the cache has a text.
         if (!activeLang.equals("en_us")) {
             Map<String, String> enMap     = result.getOrDefault("en_us", Map.of());
             Map<String, String> targetMap = result.get(activeLang);
@@ -168,6 +171,7 @@ public final class LanguageInterceptor implements PreparableReloadListener {
                     if (enText == null) continue;
 
                     String cached = dictCache.get(key, activeLang);
+                    if (cached == null && !activeLang.equals("de_de")) continue;
                     String translated = (cached != null)
                             ? cached
                             : CommonDict.translateEnToDe(enText);

@@ -23,6 +23,7 @@ import net.minecraft.network.chat.HoverEvent;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.Style;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.neoforged.bus.api.IEventBus;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -49,12 +50,16 @@ class TranslationTest {
         lang("a", "moda", "de_de", "{\"moda.count\": \"%s Dinge\"}");
         Path b = lang("b", "modb", "de_de", "{\"modb.title\": \"Titel\"}");
         lang("b", "moda", "en_us", "{broken");
+        lang("b", "moda", "de_de", "{\"moda.count\": \"%s Stück\"}");
         ModKeyRegistry.register("moda", "de_de", Map.of("moda.count", "%s Sachen", "moda.extra", "Extra"));
-        LoaderExample.reload(LoaderExample.load(), "de_de", List.of(a, b));
-        assertEquals("3 Dinge", ENGINE.translate("moda.count", 3));
+        IEventBus modBus = LoaderExample.load();
+        LoaderExample.reload(modBus, "de_de", List.of(a, b));
+        assertEquals("3 Stück", ENGINE.translate("moda.count", 3));
         assertEquals("Speichern", ENGINE.translate("moda.save"));
         assertEquals("Titel", ENGINE.translate("modb.title"));
         assertEquals("Extra", ENGINE.translate("moda.extra"));
+        LoaderExample.reload(modBus, "de_de", List.of(a));
+        assertEquals("3 Dinge", ENGINE.translate("moda.count", 3));
     }
 
     @Test
@@ -68,6 +73,10 @@ class TranslationTest {
                 .collectAndTranslate(new ResourceManager(List.of(pack))).get("de_de");
         assertEquals(Map.of("m.title", "Titel", "m.open", "Aufmachen", "m.close", "Schließen"), de);
         assertEquals("Schließen", new DictCache(dir.resolve("cache.json")).get("m.close", "de_de"));
+        lang("p", "m", "fr_fr", "{\"m.title\": \"Titre\"}");
+        Minecraft.getInstance().getLanguageManager().setSelected("fr_fr");
+        assertEquals(Map.of("m.title", "Titre"), new LanguageInterceptor(cache)
+                .collectAndTranslate(new ResourceManager(List.of(pack))).get("fr_fr"));
     }
 
     @Test
