@@ -39,7 +39,9 @@ public final class LeivHealth {
 
     public static void addMaxHealth(LivingEntity entity, double delta) {
         AttributeInstance attr = entity == null ? null : entity.getAttribute(Attributes.MAX_HEALTH);
-        setMaxHealth(entity, (attr == null ? VANILLA_MAX_HEALTH : attr.getBaseValue()) + delta);
+        if (attr != null) {
+            setMaxHealth(entity, attr.getBaseValue() + delta);
+        }
     }
 
     public static double health(LivingEntity entity) {
