@@ -28,8 +28,7 @@ public final class LeivHealth {
         if (attr == null) {
             return;
         }
-        double v = Math.max(1.0, value);
-        attr.setBaseValue(v);
+        attr.setBaseValue(Math.max(1.0, value));
         // Current health is lowered to the new cap, modifiers included, so it never exceeds max;
         // e.g. health 30 with new max 10 becomes 10.
         if (entity.getHealth() > attr.getValue()) {
@@ -66,8 +65,7 @@ public final class LeivHealth {
         if (from == null || to == null) {
             return;
         }
-        double max = maxHealth(from);
-        setMaxHealth(to, max);
+        setMaxHealth(to, maxHealth(from));
         if (copyCurrentHealth) {
             setHealth(to, health(from));
         }
