@@ -40,8 +40,7 @@ public final class TranslationComponents {
      * that may be embedded inside the translated string (e.g. "&c&lError:&r ...").
      */
     public static MutableComponent translateStyled(String key, Object... args) {
-        String translated = LeivTranslationEngine.get().translate(key, args);
-        return parseColors(translated);
+        return parseColors(LeivTranslationEngine.get().translate(key, args));
     }
 
     /**
@@ -51,9 +50,8 @@ public final class TranslationComponents {
      * @param styleOp Style operator to apply
      */
     public static MutableComponent translateWith(String key, UnaryOperator<Style> styleOp, Object... args) {
-        MutableComponent base = translateStyled(key, args);
         // Applied after parsing, so styleOp overrides embedded codes on the outer component.
-        return base.withStyle(styleOp);
+        return translateStyled(key, args).withStyle(styleOp);
     }
 
     /**
@@ -118,7 +116,7 @@ public final class TranslationComponents {
                     }
                     // Skips the code char; together with the loop's increment that moves past both
                     // chars.
-                    i++; // skip code char
+                    i++;
                     continue;
                 }
             }
