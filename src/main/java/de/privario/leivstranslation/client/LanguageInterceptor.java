@@ -29,7 +29,7 @@ import net.minecraft.util.profiling.ProfilerFiller;
  * PreparableReloadListener that collects all language files and fills in
  * missing keys of the active language.
  *
- * Phase 1 (ResourceManager available – background thread / prepEx):
+ * Phase 1 (ResourceManager available – background thread / prepExecutor):
  *   All assets/<modid>/lang/*.json files are collected and missing
  *   language keys (relative to en_us) are translated.
  *
