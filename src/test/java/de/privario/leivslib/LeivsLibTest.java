@@ -43,7 +43,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs that run through the mod as the loader constructs it. */
+/** What the mod does once the loader has constructed it. */
 class LeivsLibTest {
 
     private static IEventBus modBus;
