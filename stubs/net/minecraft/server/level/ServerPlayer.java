@@ -36,11 +36,6 @@ public class ServerPlayer extends Player {
         return permissions;
     }
 
-    /** Played in its level for the players nearby, this one left out. */
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.playSound(this, 0, 0, 0, sound, SoundSource.PLAYERS, volume, pitch);
-    }
-
     /** Played to this player alone. */
     public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(sound.location() + " " + source + " " + volume + " " + pitch);
